@@ -1,0 +1,5 @@
+package com.brivinor.jieya.net.net.constants;
+
+public enum FeatureEnum {
+    ZIP
+}

@@ -1,0 +1,22 @@
+package com.brivinor.jieya.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.brivinor.jieya.R;
+
+/** The shared text screen: a title, a text and, when given its word, a button. */
+public class TextActivity extends Activity {
+
+    protected Button showText(String title, String text, String button) {
+        setContentView(R.layout.activity_text);
+        setTitle(title);
+        ((TextView) findViewById(R.id.tv_text)).setText(text);
+        Button btn = (Button) findViewById(R.id.btn);
+        btn.setText(button);
+        btn.setVisibility(button == null ? View.GONE : View.VISIBLE);
+        return btn;
+    }
+}
