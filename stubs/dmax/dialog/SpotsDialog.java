@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.ProgressBar;
 
-/** Stand-in for spots-dialog 1.x (not served here): the Builder gives a loading AlertDialog. */
+/** Stand-in for spots-dialog 1.x (not served): a loading AlertDialog. */
 public class SpotsDialog {
 
     public static class Builder {

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for the account and billing service: accounts in memory; unpaid unless a test sets answerPaid. */
+/** Stand-in for the account and billing service: unpaid unless a test sets answerPaid. */
 public class AccountServer {
     public static boolean answerPaid;
     public static final List<String> suggests = new ArrayList<>();

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.List;
 
-/** Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served here): header rows span the grid. */
+/** Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served). */
 public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
     public static final int SECTION_HEADER_VIEW = 0x444;
     private final int mSectionHeadResId;
@@ -24,11 +24,6 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
     @Override
     protected int getLayoutId(int viewType) {
         return viewType == SECTION_HEADER_VIEW ? mSectionHeadResId : super.getLayoutId(viewType);
-    }
-
-    @Override
-    protected boolean isFixedViewType(int viewType) {
-        return viewType == SECTION_HEADER_VIEW || super.isFixedViewType(viewType);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-/** Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served here): finds a row's views. */
+/** Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served). */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(View view) {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** In a ViewPager, isVisible follows the visible hint, and a page that turns visible runs lazyLoad. */
 public abstract class BaseFragment extends Fragment {
     protected View rootView;
     protected boolean isPrepared;

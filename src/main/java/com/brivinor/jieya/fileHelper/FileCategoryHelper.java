@@ -41,12 +41,13 @@ public class FileCategoryHelper {
         return null;
     }
 
-    /** Adds the files of the categories under dir to files; hidden folders are skipped. */
-    public static List<File> scan(File dir, List<FileCategory> categories, List<File> files) {
+    /** The files of the categories under dir; hidden folders are skipped. */
+    public static List<File> scan(File dir, List<FileCategory> categories) {
+        List<File> files = new ArrayList<>();
         File[] children = dir.listFiles();
         for (int i = 0; children != null && i < children.length; i++) {
             if (children[i].isDirectory() && !children[i].isHidden()) {
-                scan(children[i], categories, files);
+                files.addAll(scan(children[i], categories));
             } else if (categories.contains(getCategory(children[i]))) {
                 files.add(children[i]);
             }

@@ -8,7 +8,6 @@ import com.brivinor.jieya.net.net.constants.FeatureEnum;
 
 import org.greenrobot.eventbus.EventBus;
 
-/** The app's calls to the account and payment backend. */
 public class WelecomeInterface {
 
     /** Returns null on success, else the failure message. */

@@ -30,7 +30,7 @@ public class DocActivity extends FragmentActivity {
         setTitle("文档");
         List<FileCategory> categories = Arrays.asList(FileCategory.Doc, FileCategory.Xls, FileCategory.Txt,
                 FileCategory.Ppt, FileCategory.Pdf);
-        docs = FileCategoryHelper.scan(Environment.getExternalStorageDirectory(), categories, new ArrayList<File>());
+        docs = FileCategoryHelper.scan(Environment.getExternalStorageDirectory(), categories);
         Fragment[] pages = {DocFragment.newInstance(0), null, null, null, null, null};
         for (int i = 1; i < pages.length; i++) {
             pages[i] = DocFragment.newInstance(categories.get(i - 1).getValue());

@@ -7,6 +7,6 @@ public class HelpActivity extends TextActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showText("帮助", "图片和文档按日期列出手机里的文件，记录页列出解压、压缩和访问过的文件。", null);
+        showText("帮助", "记录页列出解压、压缩和访问过的文件。", null);
     }
 }

@@ -11,7 +11,7 @@ public class PayVipActivity extends TextActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showText("开通VIP", "开通VIP后可不限次数地解压和压缩文件。", "支付").setOnClickListener(new View.OnClickListener() {
+        showText("开通VIP", "VIP可不限次数解压、压缩文件。", "支付").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (WelecomeInterface.buyVip()) {

@@ -13,7 +13,6 @@ import com.brivinor.jieya.fileHelper.FileInfoSection;
 import com.brivinor.jieya.fragment.PictureFragment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -26,25 +25,18 @@ public class PictureActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pager);
         setTitle("图片");
+        pictures = FileCategoryHelper.scan(Environment.getExternalStorageDirectory(),
+                Collections.singletonList(FileCategoryHelper.FileCategory.Picture));
         ((ViewPager) findViewById(R.id.vp)).setAdapter(new FragmentAdapter(getSupportFragmentManager(),
                 new String[]{"全部图片", "相册"}, PictureFragment.newInstance(1), PictureFragment.newInstance(2)));
     }
 
-    // Both pages call in from io threads.
-    private synchronized List<File> getPictures() {
-        if (pictures == null) {
-            pictures = FileCategoryHelper.scan(Environment.getExternalStorageDirectory(),
-                    Collections.singletonList(FileCategoryHelper.FileCategory.Picture), new ArrayList<File>());
-        }
-        return pictures;
-    }
-
     public List<FileInfoSection> getAllPicSections() {
-        return FileCategoryHelper.sections(getPictures(), false);
+        return FileCategoryHelper.sections(pictures, false);
     }
 
     public List<FileInfoSection> getAlbumPicSections() {
-        return FileCategoryHelper.sections(getPictures(), true);
+        return FileCategoryHelper.sections(pictures, true);
     }
 
     public void setmAdapter(PictureAdapter adapter) {

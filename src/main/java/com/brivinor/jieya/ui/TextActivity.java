@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.brivinor.jieya.R;
 
-/** The shared text screen: a title, a text and, when given its word, a button. */
 public class TextActivity extends Activity {
 
     protected Button showText(String title, String text, String button) {

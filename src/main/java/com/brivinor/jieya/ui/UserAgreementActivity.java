@@ -14,9 +14,9 @@ public class UserAgreementActivity extends TextActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if ("2".equals(getIntent().getStringExtra("type"))) {
-            showText("用户协议", "请只处理您有权使用的文件，账号仅用于登录和会员服务。", null);
+            showText("用户协议", "账号仅用于登录和会员服务。", null);
         } else {
-            showText("免责声明", "本应用只在本机处理文件，对文件内容造成的损失不承担责任。", null);
+            showText("免责声明", "本应用不对文件内容负责。", null);
         }
     }
 }

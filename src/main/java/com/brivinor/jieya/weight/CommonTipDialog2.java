@@ -1,35 +1,34 @@
 package com.brivinor.jieya.weight;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
-import com.brivinor.jieya.R;
-
-public class CommonTipDialog2 extends Dialog {
+public class CommonTipDialog2 extends AlertDialog {
 
     public CommonTipDialog2(Context context) {
         super(context);
-        setContentView(R.layout.dialog_tip);
     }
 
     public void setTip(String tip) {
-        ((TextView) findViewById(R.id.tv_tip)).setText(tip);
+        setMessage(tip);
     }
 
     public void setOnCancelButtonClickListener(String text, View.OnClickListener listener) {
-        setButton(R.id.btn_cancel, text, listener);
+        setButton(BUTTON_NEGATIVE, text, listener);
     }
 
     public void setOnOkButtonClickListener(String text, View.OnClickListener listener) {
-        setButton(R.id.btn_ok, text, listener);
+        setButton(BUTTON_POSITIVE, text, listener);
     }
 
-    private void setButton(int id, String text, View.OnClickListener listener) {
-        Button button = (Button) findViewById(id);
-        button.setText(text);
-        button.setOnClickListener(listener);
+    private void setButton(final int which, String text, final View.OnClickListener listener) {
+        setButton(which, text, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int i) {
+                listener.onClick(getButton(which));
+            }
+        });
     }
 }

@@ -1,6 +1,6 @@
 package com.chad.library.adapter.base.entity;
 
-/** Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served here): a header text or an item. */
+/** Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served). */
 public abstract class SectionEntity<T> {
     public boolean isHeader;
     public T t;

@@ -13,12 +13,12 @@ public class CacheUtils {
     }
 
     public static void saveUser(String name, String password) {
-        sp().edit().putString("user_name", name).putString("password", password).apply();
+        sp().edit().putString("name", name).putString("pw", password).apply();
     }
 
     public static UserPassword getUserPassword() {
-        String name = sp().getString("user_name", null);
-        return name == null ? null : new UserPassword(name, sp().getString("password", null));
+        String name = sp().getString("name", null);
+        return name == null ? null : new UserPassword(name, sp().getString("pw", null));
     }
 
     public static boolean isLogin() {
@@ -26,7 +26,7 @@ public class CacheUtils {
     }
 
     public static void exitLogin() {
-        sp().edit().remove("user_name").remove("password").apply();
+        sp().edit().remove("name").remove("pw").apply();
     }
 
     public static boolean isNeedPay() {
