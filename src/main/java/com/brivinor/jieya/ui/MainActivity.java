@@ -17,7 +17,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Both tabs are added anew, so no old fragments are restored.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, recordFragment)
                 .add(R.id.fl_content, mineFragment).hide(mineFragment).commitNow();
