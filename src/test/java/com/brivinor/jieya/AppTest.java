@@ -67,7 +67,7 @@ public class AppTest {
         file(".a/z.pdf");
         DocActivity docs = Robolectric.setupActivity(DocActivity.class);
         assertTrue(texts(docs).matches(".*Word\\|[-0-9]{10}\\|x.PDF\\|[^|]*\\|1971-02-05\\|y.doc\\|.*"));
-        ViewPager vp = (ViewPager) docs.findViewById(R.id.vp);
+        ViewPager vp = docs.findViewById(R.id.vp);
         vp.setCurrentItem(5, false);
         assertTrue(texts(docs).matches(".*PDF\\|\\|[-0-9]{10}\\|x.PDF\\|[^|]*\\|文档\\|"));
         vp.setCurrentItem(3, false);
@@ -84,7 +84,7 @@ public class AppTest {
         for (int i = 0; i < 300 && !texts(pictures).endsWith("|Camera|Shots|图片|"); i++) {
             Thread.sleep(10);
         }
-        RecyclerView rv = (RecyclerView) pictures.findViewById(R.id.rv);
+        RecyclerView rv = pictures.findViewById(R.id.rv);
         assertTrue(texts(pictures).endsWith("|Camera|Shots|图片|") && rv.getChildCount() == 4);
         assertEquals(rv.getWidth(), rv.getChildAt(0).getWidth());
         assertEquals(rv.getWidth() / 4, rv.getChildAt(1).getWidth());

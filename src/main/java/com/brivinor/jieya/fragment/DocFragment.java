@@ -64,7 +64,7 @@ public class DocFragment extends BaseFragment {
     }
 
     private void init() {
-        rv = (RecyclerView) rootView.findViewById(R.id.rv);
+        rv = rootView.findViewById(R.id.rv);
 
         documentActivity = (DocActivity) getActivity();
 

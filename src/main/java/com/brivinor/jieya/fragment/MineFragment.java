@@ -65,18 +65,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void startDo() {
         EventBus.getDefault().register(this);
-        ll_buy_vip = (LinearLayout) rootView.findViewById(R.id.ll_buy_vip);
-        ll_about_us = (LinearLayout) rootView.findViewById(R.id.ll_about_us);
-        ll_suggest = (LinearLayout) rootView.findViewById(R.id.ll_suggest);
-        ll_help = (LinearLayout) rootView.findViewById(R.id.ll_help);
-        ll_share_app = (LinearLayout) rootView.findViewById(R.id.ll_share_app);
-        tv_user_id = (TextView) rootView.findViewById(R.id.tv_user_id);
-        tv_user_level = (TextView) rootView.findViewById(R.id.tv_user_level);
-        ll_yonghuxieyi = (LinearLayout) rootView.findViewById(R.id.ll_yonghuxieyi);
-        ll_mianzhe = (LinearLayout) rootView.findViewById(R.id.ll_mianzhe);
-        mLogoutLayout = (LinearLayout) rootView.findViewById(R.id.ll_logout);
-        tvLogout = (TextView) rootView.findViewById(R.id.tv_logout);
-        ll_exit = (LinearLayout) rootView.findViewById(R.id.ll_exit);
+        ll_buy_vip = rootView.findViewById(R.id.ll_buy_vip);
+        ll_about_us = rootView.findViewById(R.id.ll_about_us);
+        ll_suggest = rootView.findViewById(R.id.ll_suggest);
+        ll_help = rootView.findViewById(R.id.ll_help);
+        ll_share_app = rootView.findViewById(R.id.ll_share_app);
+        tv_user_id = rootView.findViewById(R.id.tv_user_id);
+        tv_user_level = rootView.findViewById(R.id.tv_user_level);
+        ll_yonghuxieyi = rootView.findViewById(R.id.ll_yonghuxieyi);
+        ll_mianzhe = rootView.findViewById(R.id.ll_mianzhe);
+        mLogoutLayout = rootView.findViewById(R.id.ll_logout);
+        tvLogout = rootView.findViewById(R.id.tv_logout);
+        ll_exit = rootView.findViewById(R.id.ll_exit);
         rootView.findViewById(R.id.ll_more).setOnClickListener(this);
         ll_buy_vip.setOnClickListener(this);
         ll_about_us.setOnClickListener(this);

@@ -72,7 +72,7 @@ public class PictureFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     private void init() {
-        rv = (RecyclerView) rootView.findViewById(R.id.rv);
+        rv = rootView.findViewById(R.id.rv);
 
         activity = (PictureActivity) getActivity();
 

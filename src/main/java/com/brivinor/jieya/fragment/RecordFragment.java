@@ -39,9 +39,9 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void startDo() {
-        ll_uncompress = (LinearLayout) rootView.findViewById(R.id.ll_uncompress);
-        ll_compress = (LinearLayout) rootView.findViewById(R.id.ll_compress);
-        ll_visit = (LinearLayout) rootView.findViewById(R.id.ll_visit);
+        ll_uncompress = rootView.findViewById(R.id.ll_uncompress);
+        ll_compress = rootView.findViewById(R.id.ll_compress);
+        ll_visit = rootView.findViewById(R.id.ll_visit);
         ll_uncompress.setOnClickListener(this);
         ll_compress.setOnClickListener(this);
         ll_visit.setOnClickListener(this);

@@ -24,7 +24,7 @@ public class HistoryActivity extends Activity {
         setTitle(new String[]{"解压记录", "压缩记录", "访问记录"}[type]);
         File[] files = new File(Environment.getExternalStorageDirectory(),
                 "jieya/" + new String[]{"uncompress", "compress", "visit"}[type]).listFiles();
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
         CateSectionAdapter adapter = new CateSectionAdapter(FileCategoryHelper.sections(
                 files == null ? Collections.<File>emptyList() : Arrays.asList(files), false));

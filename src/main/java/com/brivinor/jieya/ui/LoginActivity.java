@@ -22,8 +22,8 @@ public class LoginActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         setTitle("登录");
-        final EditText et_name = (EditText) findViewById(R.id.et_name);
-        final EditText et_password = (EditText) findViewById(R.id.et_password);
+        final EditText et_name = findViewById(R.id.et_name);
+        final EditText et_password = findViewById(R.id.et_password);
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

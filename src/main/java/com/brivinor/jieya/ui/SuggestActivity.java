@@ -16,7 +16,7 @@ public class SuggestActivity extends TextActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Button btn = showText("意见反馈", "请写下您的意见：", "提交");
-        final EditText et_text = (EditText) findViewById(R.id.et_text);
+        final EditText et_text = findViewById(R.id.et_text);
         et_text.setVisibility(View.VISIBLE);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,7 +13,7 @@ public class TextActivity extends Activity {
         setContentView(R.layout.activity_text);
         setTitle(title);
         ((TextView) findViewById(R.id.tv_text)).setText(text);
-        Button btn = (Button) findViewById(R.id.btn);
+        Button btn = findViewById(R.id.btn);
         btn.setText(button);
         btn.setVisibility(button == null ? View.GONE : View.VISIBLE);
         return btn;
