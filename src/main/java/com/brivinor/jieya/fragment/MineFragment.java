@@ -55,7 +55,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private TextView tvLogout;
     private AlertDialog mLoadingDialog;
     private LogoutDialog mLogoutDialog;
-    private CommonTipDialog2 mPermissionTipDialog;
+    private CommonTipDialog2 mExitTipDialog;
 
     @Override
     public int getLayoutRes() {
@@ -140,7 +140,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AutoLoginEvent(AutoLoginEvent event) {
+    public void processAutoLoginEvent(AutoLoginEvent event) {
         if (event == null) {
             return;
         }
@@ -162,7 +162,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void processLogoutEvent(DeleteUserEvent event) {
+    public void processDeleteUserEvent(DeleteUserEvent event) {
         // Closes the loading dialog before the null check, so it never stays open, even on a null
         // event.
         dismissLoadingDialog();
@@ -273,19 +273,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * fragment is not attached to an activity.
      */
     private void showExitTipDialog() {
-        if (mPermissionTipDialog == null) {
-            mPermissionTipDialog = new CommonTipDialog2(Objects.requireNonNull(getActivity()));
-            mPermissionTipDialog.setTip("是否退出当前登录？");
-            mPermissionTipDialog.setOnCancelButtonClickListener("否", new View.OnClickListener() {
+        if (mExitTipDialog == null) {
+            mExitTipDialog = new CommonTipDialog2(Objects.requireNonNull(getActivity()));
+            mExitTipDialog.setTip("是否退出当前登录？");
+            mExitTipDialog.setOnCancelButtonClickListener("否", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mPermissionTipDialog.dismiss();
+                    mExitTipDialog.dismiss();
                 }
             });
-            mPermissionTipDialog.setOnOkButtonClickListener("是", new View.OnClickListener() {
+            mExitTipDialog.setOnOkButtonClickListener("是", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mPermissionTipDialog.dismiss();
+                    mExitTipDialog.dismiss();
                     // Sign-out is local only. refreshUI right after makes the page show the
                     // logged-out state without waiting for any event.
                     CacheUtils.exitLogin();
@@ -295,8 +295,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             });
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
-            if (!mPermissionTipDialog.isShowing()){
-                mPermissionTipDialog.show();
+            if (!mExitTipDialog.isShowing()){
+                mExitTipDialog.show();
             }
         }
     }
@@ -304,7 +304,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     /**
      * Account deletion. An empty password is rejected locally, and a second confirmation is asked
      * before the request. The result comes back as a DeleteUserEvent handled in
-     * processLogoutEvent.
+     * processDeleteUserEvent.
      */
     private void showLogoutDialog() {
         if (mLogoutDialog == null) {

@@ -114,7 +114,7 @@ public class PictureFragment extends BaseFragment {
             public void onNext(Integer value) {
                 // Disposing only stops later deliveries. The rest of this call still runs and
                 // fills the adapter.
-                if (isVisible() == false) {
+                if (!isVisible()) {
                     d.dispose();
                 }
 
