@@ -25,18 +25,25 @@ public class PictureActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pager);
         setTitle("图片");
-        pictures = FileCategoryHelper.scan(Environment.getExternalStorageDirectory(),
-                Collections.singletonList(FileCategoryHelper.FileCategory.Picture));
         ((ViewPager) findViewById(R.id.vp)).setAdapter(new FragmentAdapter(getSupportFragmentManager(),
                 new String[]{"全部图片", "相册"}, PictureFragment.newInstance(1), PictureFragment.newInstance(2)));
     }
 
+    /** Scanned once, on the io thread of the first page that asks. */
+    private synchronized List<File> pictures() {
+        if (pictures == null) {
+            pictures = FileCategoryHelper.scan(Environment.getExternalStorageDirectory(),
+                    Collections.singletonList(FileCategoryHelper.FileCategory.Picture));
+        }
+        return pictures;
+    }
+
     public List<FileInfoSection> getAllPicSections() {
-        return FileCategoryHelper.sections(pictures, false);
+        return FileCategoryHelper.sections(pictures(), false);
     }
 
     public List<FileInfoSection> getAlbumPicSections() {
-        return FileCategoryHelper.sections(pictures, true);
+        return FileCategoryHelper.sections(pictures(), true);
     }
 
     public void setmAdapter(PictureAdapter adapter) {
